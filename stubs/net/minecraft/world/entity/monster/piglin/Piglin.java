@@ -1,0 +1,10 @@
+// Stand-in for Minecraft: a mob.
+package net.minecraft.world.entity.monster.piglin;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class Piglin extends Monster {
+    public Piglin(EntityType<?> type, Level level) { super(type, level); }
+}
