@@ -1,5 +1,4 @@
-// Stand-in for the Minecraft dedicated server as Forge starts it: loads the mods on the class path
-// with the working folder as game folder, and creates the server level.
+// Stand-in for the Minecraft dedicated server as Forge starts it: loads the mods, creates the level.
 package net.minecraft.server;
 
 import java.nio.file.Path;

@@ -1,5 +1,4 @@
-// Stand-in for Forge: a config spec built from defined values; loading sets each value from the
-// file, or its default where the key is missing or the value is not valid.
+// Stand-in for Forge: a config spec; each value loads from the file, or its default if missing or invalid.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;

@@ -1,6 +1,4 @@
-// Stand-in for Forge's FML loader: finds each mod that a META-INF/mods.toml names, scans its classes'
-// annotations without loading them, constructs the @Mod class and registers the
-// @Mod.EventBusSubscriber classes on the Forge bus or the mod's own bus.
+// Stand-in for Forge's FML loader: loads the mods that META-INF/mods.toml files name.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -29,6 +27,10 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
 
+/**
+ * Scans each mod's classes for annotations without loading them, constructs the @Mod class and
+ * registers the @Mod.EventBusSubscriber classes on the Forge bus or the mod's own bus.
+ */
 public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft: entity types, registered by id, that create their entities. The fields
-// the mod calls keep their SRG names; the others, used by the stand-in and its callers, are named
-// plainly.
+// Stand-in for Minecraft: entity types by id; names the mod calls are SRG, the stand-in's own plain.
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;

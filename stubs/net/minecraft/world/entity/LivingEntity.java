@@ -1,5 +1,4 @@
-// Stand-in for Minecraft as Forge patches it: a living entity whose hurt, death and tick post
-// Forge's events.
+// Stand-in for Minecraft as Forge patches it: a living entity whose hurt, death and tick post events.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft as Forge patches it: a level of entities and blocks in plain fields;
-// explosions are recorded, not simulated.
+// Stand-in for Minecraft as Forge patches it: a level's entities, blocks and explosions in plain fields.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
