@@ -326,9 +326,12 @@ class StrongerMobsJobsTest {
         player.health = 0;
         level.tick();
         assertFalse(warden.m_20068_(), "a dead target ends the flight");
+        warden.target = server.spawn(EntityType.PLAYER, 0, 70, 5);
+        for (int i = 0; i < 30; i++) level.tick();
+        assertTrue(warden.m_20068_());
         warden.target = null;
         level.tick();
-        assertFalse(warden.m_20068_());
+        assertFalse(warden.m_20068_(), "so does a missing one");
     }
 
     @Test
