@@ -70,8 +70,8 @@ public class ForgeConfigSpec {
         public T get() { return value; }
 
         void load(Object raw) {
-            T read = raw == null ? null : this.read.apply(raw);
-            value = read == null ? defaultValue : read;
+            T parsed = raw == null ? null : read.apply(raw);
+            value = parsed == null ? defaultValue : parsed;
         }
     }
 
