@@ -13,6 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
 public class Level {
     public enum ExplosionInteraction { NONE, BLOCK }
@@ -63,11 +64,12 @@ public class Level {
         return true;
     }
 
-    /** One server tick: the game time counts up and each live entity ticks. */
+    /** One server tick: the game time counts up, each live entity ticks and the dead leave the level. */
     public void tick() {
         gameTime++;
         for (Entity entity : List.copyOf(entities)) {
             if (entity.m_6084_()) entity.tick();
+            else if (entities.remove(entity)) MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
         }
     }
 }

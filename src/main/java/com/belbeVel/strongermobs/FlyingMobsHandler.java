@@ -9,12 +9,13 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
  * Makes configured mobs hover toward a target that has been above them for 30 ticks in a row.
- * Per-mob state is kept in static maps keyed by UUID.
+ * Per-mob state is kept in static maps keyed by UUID until the mob leaves the level.
  */
 public class FlyingMobsHandler {
 
@@ -26,8 +27,6 @@ public class FlyingMobsHandler {
 
     @SubscribeEvent
     public void onLivingTick(LivingEvent.LivingTickEvent event) {
-        if (!StrongerMobsConfig.ENABLE_FLYING_MOBS.get()) return;
-
         LivingEntity entity = event.getEntity();
         if (entity.m_9236_().f_46443_) return;
         if (!(entity instanceof Mob mob)) return;
@@ -38,9 +37,9 @@ public class FlyingMobsHandler {
         if (params == null) return;
 
         LivingEntity target = mob.m_5448_();
-        if (target == null || target.m_21224_()) {
-            // Without a live target, both map entries for this mob are dropped and the flag set at
-            // the hover step is cleared.
+        if (!StrongerMobsConfig.ENABLE_FLYING_MOBS.get() || target == null || target.m_21224_()) {
+            // Switched off or without a live target, both map entries for this mob are dropped and
+            // the flag set at the hover step is cleared.
             aboveTicks.remove(mob.m_20148_());
             lastJumpTick.remove(mob.m_20148_());
             if (mob.m_20068_()) mob.m_20242_(false);
@@ -76,6 +75,7 @@ public class FlyingMobsHandler {
         double dx = target.m_20185_() - mob.m_20185_();
         double dz = target.m_20189_() - mob.m_20189_();
         double horizontalDist = Math.sqrt(dx * dx + dz * dz);
+        boolean jumped = false;
 
         // Within 1 block there is no horizontal push, which also keeps the division by
         // horizontalDist well away from zero.
@@ -88,7 +88,7 @@ public class FlyingMobsHandler {
             Vec3 movement = new Vec3(moveX, 0, moveZ);
             AABB nextBox = mob.m_20191_().m_82383_(movement);
 
-            // If this check fails, Y is set to 0.42, no more than once every 10 ticks.
+            // If this check fails, Y is set to 0.42 for this tick, no more than once every 10 ticks.
             if (!mob.m_9236_().m_45756_(mob, nextBox)) {
                 int currentTick = mob.f_19797_;
                 // The -JUMP_COOLDOWN default lets the first jump happen even at tick 0, since 0 −
@@ -97,6 +97,7 @@ public class FlyingMobsHandler {
                 if (currentTick - lastTick >= JUMP_COOLDOWN) {
                     mob.m_20334_(mob.m_20184_().f_82479_, 0.42, mob.m_20184_().f_82481_);
                     lastJumpTick.put(mob.m_20148_(), currentTick);
+                    jumped = true;
                 }
             }
 
@@ -112,7 +113,7 @@ public class FlyingMobsHandler {
         if (verticalSpeed > params.verticalMax()) {
             verticalSpeed = params.verticalMax();
         }
-        mob.m_20334_(mob.m_20184_().f_82479_, verticalSpeed, mob.m_20184_().f_82481_);
+        if (!jumped) mob.m_20334_(mob.m_20184_().f_82479_, verticalSpeed, mob.m_20184_().f_82481_);
 
         // 朝向目标
         double lookDX = target.m_20185_() - mob.m_20185_();
@@ -132,5 +133,13 @@ public class FlyingMobsHandler {
         }
 
         mob.m_21391_(target, 30.0F, 30.0F);
+    }
+
+    // A mob that dies, despawns or unloads takes its entries with it.
+    @SubscribeEvent
+    public void onEntityLeave(EntityLeaveLevelEvent event) {
+        if (event.getEntity().m_9236_().f_46443_) return;
+        aboveTicks.remove(event.getEntity().m_20148_());
+        lastJumpTick.remove(event.getEntity().m_20148_());
     }
 }

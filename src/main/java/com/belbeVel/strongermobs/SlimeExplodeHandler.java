@@ -1,13 +1,14 @@
 package com.belbeVel.strongermobs;
 
+import net.minecraft.world.entity.monster.MagmaCube;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
- * MagmaCube extends Slime, so magma cube deaths reach this handler too. With both flags on, each
- * handler can explode separately.
+ * MagmaCube extends Slime, so magma cube deaths reach this handler too. While the magma cube flag
+ * is on, a magma cube is left to MagmaCubeExplodeHandler, so it explodes once.
  */
 public class SlimeExplodeHandler {
 
@@ -15,6 +16,7 @@ public class SlimeExplodeHandler {
     public void onSlimeDeath(LivingDeathEvent event) {
         if (!StrongerMobsConfig.ENABLE_SLIME_EXPLODE.get()) return;
         if (!(event.getEntity() instanceof Slime slime)) return;
+        if (slime instanceof MagmaCube && StrongerMobsConfig.ENABLE_MAGMA_EXPLODE.get()) return;
         if (slime.m_9236_().m_5776_()) return;
         
         // A size 1 slime always explodes and larger ones with a 1/4 chance, with radius equal to

@@ -252,7 +252,7 @@ public class StrongerMobsHandlers {
     // 5. Flying Mobs Logic
     public static void applyFlying(class_1309 entity) {
         if (!(entity instanceof class_1308 mob)) return;
-        if (entity.method_37908().field_9236 || config == null || !config.flyingMobs) return;
+        if (entity.method_37908().field_9236 || config == null) return;
 
         // Parameters are keyed by registry id string. A type without a config entry is left alone.
         String entityKey = class_7923.field_41177.method_10221(entity.method_5864()).toString();
@@ -260,9 +260,9 @@ public class StrongerMobsHandlers {
         if (params == null) return;
 
         class_1309 target = mob.method_5968();
-        // With no target, or a target passing method_29504, the method_5875 flag is cleared and no
-        // motion is set.
-        if (target == null || target.method_29504()) {
+        // With flyingMobs off, no target, or a target passing method_29504, the method_5875 flag is
+        // cleared and no motion is set.
+        if (!config.flyingMobs || target == null || target.method_29504()) {
             if (mob.method_5740()) mob.method_5875(false);
             return;
         }
@@ -362,9 +362,7 @@ public class StrongerMobsHandlers {
 
         if (config.slimeExplode && entity instanceof class_1621 slime) {
             customExplosion(slime, slime.method_7152());
-        }
-
-        if (config.magmaExplode && entity instanceof class_1589 cube) {
+        } else if (config.magmaExplode && entity instanceof class_1589 cube) {
             customExplosion(cube, cube.method_7152());
         }
 
@@ -374,7 +372,7 @@ public class StrongerMobsHandlers {
             if (source.method_5529() instanceof class_1657 player) {
                 player.method_6092(new class_1293(class_1294.field_5909, 200, 0, false, false, true));
                 class_2338 center = spider.method_24515();
-                for (int i = 0; i < spider.method_6051().method_43048(3) + 1; i++) {
+                for (int i = 0, attempts = spider.method_6051().method_43048(3) + 1; i < attempts; i++) {
                     class_2338 pos = center.method_10069(spider.method_6051().method_43048(3) - 1, 0, spider.method_6051().method_43048(3) - 1);
                     if (spider.method_37908().method_8320(pos).method_26215()) {
                         spider.method_37908().method_8652(pos, class_2246.field_10343.method_9564(), 3);

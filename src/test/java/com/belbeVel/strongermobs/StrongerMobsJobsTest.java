@@ -56,7 +56,7 @@ class StrongerMobsJobsTest {
                 .map(l -> l.method().getDeclaringClass().getSimpleName() + "." + l.method().getName()).toList();
         assertTrue(forge.containsAll(List.of("EnderManHandler.onEnderManAttack", "EnderManHandler.onEnderManDeath",
                 "ZombieSplitHandler.onZombieDeath", "FlyingMobsHandler.onLivingTick", "PiglinReplaceNetheriteHandler.onDeath")));
-        assertEquals(15, forge.size(), "13 instance handlers and EnderManHandler's two statics, no WardenFlyHandler: " + forge);
+        assertEquals(16, forge.size(), "the instance handlers' 14 methods and EnderManHandler's two statics, no WardenFlyHandler: " + forge);
         assertEquals("onConfigReload", server.mod.modBus.listeners.get(0).method().getName());
         assertEquals("strongermobs-common.toml", server.mod.configs.get(0).fileName);
     }
@@ -157,11 +157,10 @@ class StrongerMobsJobsTest {
     }
 
     @Test
-    void magmaCubeReachesBothExplosionHandlers() {
+    void magmaCubeExplodesOnceWithBothSwitchesOn() {
         MagmaCube cube = server.spawn(EntityType.MAGMA_CUBE, 1, 64, 1);
         cube.m_6469_(byPlayer(), 100);
-        assertEquals(2, level.explosions.size());
-        assertTrue(level.explosions.stream().allMatch(e -> e.radius() == 1f && e.source() == cube));
+        assertEquals(List.of(new Level.Explosion(cube, 1, 64, 1, 1f, Level.ExplosionInteraction.NONE)), level.explosions);
     }
 
     @Test
