@@ -47,10 +47,9 @@ public class FlyingMobsHandler {
         }
 
         // 高度判定
-        double heightDiff = params.heightThreshold();
         // The comparison is strict; e.g. with threshold 2 and mob Y 64, the target must be above
         // 66.
-        boolean playerAbove = target.m_20186_() > mob.m_20186_() + heightDiff;
+        boolean playerAbove = target.m_20186_() > mob.m_20186_() + params.heightThreshold();
         int abovePlayerTicks = aboveTicks.getOrDefault(mob.m_20148_(), 0);
 
         if (playerAbove) {
@@ -118,14 +117,13 @@ public class FlyingMobsHandler {
         // 朝向目标
         double lookDX = target.m_20185_() - mob.m_20185_();
         double lookDZ = target.m_20189_() - mob.m_20189_();
-        double lookDY = deltaY;
         double horizLook = Math.sqrt(lookDX * lookDX + lookDZ * lookDZ);
         // Rotation is skipped when the target is almost straight above or below, where the yaw
         // from atan2 is unstable.
         if (horizLook > 0.01) {
             // The −90 turns atan2's angle, which is 0 along +X, into yaw measured from +Z.
             float yaw = (float) (Math.toDegrees(Math.atan2(lookDZ, lookDX)) - 90.0);
-            float pitch = (float) Math.toDegrees(-Math.atan2(lookDY, horizLook));
+            float pitch = (float) Math.toDegrees(-Math.atan2(deltaY, horizLook));
             mob.m_146922_(yaw);
             mob.m_146926_(pitch);
             mob.f_19859_ = yaw;

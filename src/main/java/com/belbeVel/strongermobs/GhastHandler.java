@@ -14,7 +14,7 @@ public class GhastHandler {
     @SubscribeEvent
     public void onGhastHurt(LivingHurtEvent event) {
         if (!StrongerMobsConfig.ENABLE_GHAST_RESIST.get()) return;
-        if (!(event.getEntity() instanceof Ghast ghast)) return;
+        if (!(event.getEntity() instanceof Ghast)) return;
         
         DamageSource source = event.getSource();
         

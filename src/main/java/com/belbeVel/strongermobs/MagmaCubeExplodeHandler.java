@@ -30,7 +30,7 @@ public class MagmaCubeExplodeHandler {
         
         if (!shouldExplode) return;
         
-        float radius = size * 1.0f;
+        float radius = size;
         
         // 不破坏方块的爆炸
         magmaCube.m_9236_().m_254849_(magmaCube, magmaCube.m_20185_(), magmaCube.m_20186_(), magmaCube.m_20189_(), 

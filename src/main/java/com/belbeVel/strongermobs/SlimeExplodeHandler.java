@@ -34,7 +34,7 @@ public class SlimeExplodeHandler {
         
         if (!shouldExplode) return;
         
-        float radius = size * 1.0f;
+        float radius = size;
         
         // 不破坏方块的爆炸
         slime.m_9236_().m_254849_(slime, slime.m_20185_(), slime.m_20186_(), slime.m_20189_(), 

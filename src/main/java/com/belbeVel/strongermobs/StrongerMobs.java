@@ -9,7 +9,7 @@ import net.minecraftforge.fml.config.ModConfig;
  * Registering the COMMON spec here gives every handler's StrongerMobsConfig reads a loaded config
  * to read.
  */
-@Mod("strongermobs")
+@Mod(StrongerMobs.MOD_ID)
 public class StrongerMobs {
     public static final String MOD_ID = "strongermobs";
 

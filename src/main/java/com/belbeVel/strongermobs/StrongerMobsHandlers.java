@@ -411,7 +411,7 @@ public class StrongerMobsHandlers {
         // Size 1 always explodes; other sizes explode 25% of the time. Damage falls off linearly:
         // size 2 gives radius 4 and peak 8, so a target at distance 1 takes 8 * (1 - 1/4) = 6.
         if (size == 1 || entity.method_6051().method_43057() < 0.25f) {
-            float power = (float) size;
+            float power = size;
             double radius = power * 2.0f;
             class_238 box = entity.method_5829().method_1014(radius);
             // Excludes the dying entity itself, entities failing method_5805, and those passing
