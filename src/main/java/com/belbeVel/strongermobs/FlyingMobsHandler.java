@@ -49,20 +49,20 @@ public class FlyingMobsHandler {
         // 高度判定
         // The comparison is strict; e.g. with threshold 2 and mob Y 64, the target must be above
         // 66.
-        boolean playerAbove = target.m_20186_() > mob.m_20186_() + params.heightThreshold();
-        int abovePlayerTicks = aboveTicks.getOrDefault(mob.m_20148_(), 0);
+        boolean targetAbove = target.m_20186_() > mob.m_20186_() + params.heightThreshold();
+        int targetAboveTicks = aboveTicks.getOrDefault(mob.m_20148_(), 0);
 
-        if (playerAbove) {
-            abovePlayerTicks++;
-            aboveTicks.put(mob.m_20148_(), abovePlayerTicks);
+        if (targetAbove) {
+            targetAboveTicks++;
+            aboveTicks.put(mob.m_20148_(), targetAboveTicks);
         } else {
             // Any tick that is not above resets the count, so the 30 ticks must be consecutive.
-            abovePlayerTicks = 0;
+            targetAboveTicks = 0;
             aboveTicks.put(mob.m_20148_(), 0);
         }
 
         // Below the count, the hover flag is cleared and movement is left to the mob.
-        if (abovePlayerTicks < REQUIRED_CONSECUTIVE_TICKS) {
+        if (targetAboveTicks < REQUIRED_CONSECUTIVE_TICKS) {
             if (mob.m_20068_()) mob.m_20242_(false);
             return;
         }

@@ -283,19 +283,19 @@ public class StrongerMobsHandlers {
         }
 
         double deltaY = target.method_23318() - mob.method_23318();
-        double verticalSpeed = params.verticalSpeedFactor();
+        double verticalSpeedFactor = params.verticalSpeedFactor();
         double maxVertical = params.verticalMax();
 
         // The mob climbs toward any higher target but descends only when the target is more than 1
         // below. Between -1 and 0, y velocity is untouched. With deltaY 10, factor 0.1 and max
         // 0.5, the 1.0 clamps to 0.5.
         if (deltaY > 0) {
-            double vy = deltaY * verticalSpeed;
+            double vy = deltaY * verticalSpeedFactor;
             if (vy > maxVertical) vy = maxVertical;
             // x/z are read back after the horizontal write, so both changes survive.
             mob.method_18800(mob.method_18798().field_1352, vy, mob.method_18798().field_1350);
         } else if (deltaY < -1.0) {
-            double vy = deltaY * verticalSpeed;
+            double vy = deltaY * verticalSpeedFactor;
             vy = Math.max(vy, -maxVertical);
             mob.method_18800(mob.method_18798().field_1352, vy, mob.method_18798().field_1350);
         }
@@ -459,18 +459,18 @@ public class StrongerMobsHandlers {
 
     private static void spawnSplit(class_1588 parent, int count, boolean makeBaby, boolean markFirst) {
         for (int i = 0; i < count; i++) {
-            class_1588 baby = createSameType(parent);
-            if (baby != null) {
-                if (makeBaby) baby.method_7217(true);
+            class_1588 child = createSameType(parent);
+            if (child != null) {
+                if (makeBaby) child.method_7217(true);
                 // Children get two thirds of the parent's method_6063, so 20 becomes about 13.33,
                 // then about 8.89 a split later. This sets both the attribute base and current
                 // health.
                 float newHealth = (parent.method_6063() * 2.0f) / 3.0f;
-                baby.method_5996(class_5134.field_23716).method_6192(newHealth);
-                baby.method_6033(newHealth);
+                child.method_5996(class_5134.field_23716).method_6192(newHealth);
+                child.method_6033(newHealth);
 
                 if (markFirst) {
-                    PersistentDataHelper.getPersistentData(baby).method_10556("FirstSplit", true);
+                    PersistentDataHelper.getPersistentData(child).method_10556("FirstSplit", true);
                 }
 
                 // Each child, with 60% chance, gets a method_7972 copy of every non-empty parent
@@ -479,13 +479,13 @@ public class StrongerMobsHandlers {
                     for (class_1304 slot : class_1304.values()) {
                         class_1799 stack = parent.method_6118(slot);
                         if (!stack.method_7960()) {
-                            baby.method_5673(slot, stack.method_7972());
+                            child.method_5673(slot, stack.method_7972());
                         }
                     }
                 }
 
-                baby.method_5808(parent.method_23317() + (RANDOM.nextDouble() - 0.5) * 1.5, parent.method_23318(), parent.method_23321() + (RANDOM.nextDouble() - 0.5) * 1.5, parent.method_36454(), 0.0f);
-                parent.method_37908().method_8649(baby);
+                child.method_5808(parent.method_23317() + (RANDOM.nextDouble() - 0.5) * 1.5, parent.method_23318(), parent.method_23321() + (RANDOM.nextDouble() - 0.5) * 1.5, parent.method_36454(), 0.0f);
+                parent.method_37908().method_8649(child);
             }
         }
     }

@@ -44,27 +44,27 @@ public class ZombieSplitHandler {
 
     private void spawnSplit(Monster parent, int count, boolean makeBaby, boolean markFirstSplit) {
         for (int i = 0; i < count; i++) {
-            Monster baby = createSameType(parent);
+            Monster child = createSameType(parent);
             // A null here ends the whole split, including any copies still to come.
-            if (baby == null) return;
+            if (child == null) return;
 
             if (makeBaby) {
-                baby.m_6863_(true);
+                child.m_6863_(true);
             }
 
             // Each child gets two thirds of the parent's maximum, e.g. 20 gives 13.33 and then
             // 8.89 in the next generation.
             float newHealth = parent.m_21233_() * 2.0f / 3.0f;
-            Objects.requireNonNull(baby.m_21051_(Attributes.f_22276_)).m_22100_(newHealth);
-            baby.m_21153_(newHealth);
+            Objects.requireNonNull(child.m_21051_(Attributes.f_22276_)).m_22100_(newHealth);
+            child.m_21153_(newHealth);
 
             if (markFirstSplit) {
-                baby.getPersistentData().m_128379_("FirstSplitZombie", true);
+                child.getPersistentData().m_128379_("FirstSplitZombie", true);
             }
 
             // Rolled separately for each child, so siblings can differ in gear.
             if (parent.m_217043_().m_188501_() < 0.6f) {
-                copyEquipment(parent, baby);
+                copyEquipment(parent, child);
             }
 
             // With a roll in [0,1), x and z shift by up to 0.75 either way, while y stays the
@@ -73,8 +73,8 @@ public class ZombieSplitHandler {
             double y = parent.m_20186_();
             double z = parent.m_20189_() + (parent.m_217043_().m_188500_() - 0.5) * 1.5;
 
-            baby.m_7678_(x, y, z, parent.m_146908_(), 0.0f);
-            parent.m_9236_().m_7967_(baby);
+            child.m_7678_(x, y, z, parent.m_146908_(), 0.0f);
+            parent.m_9236_().m_7967_(child);
         }
     }
 
