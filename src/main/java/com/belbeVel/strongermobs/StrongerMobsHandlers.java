@@ -113,7 +113,7 @@ public class StrongerMobsHandlers {
         }
     }
 
-    // 1. Damage Modifications (e.g. Ghast Resistance, Blaze Immunity)
+    // Damage Modifications (e.g. Ghast Resistance, Blaze Immunity)
     public static float modifyDamage(class_1309 target, class_1282 source, float amount) {
         // Returns the amount unchanged when field_9236 is set or config is not loaded.
         if (target.method_37908().field_9236 || config == null) return amount;
@@ -136,7 +136,7 @@ public class StrongerMobsHandlers {
         return amount;
     }
 
-    // 2. Before Hurt actions (e.g. Blaze Immunity cancellation, Creeper Teleport, Skeleton Debuff)
+    // Before Hurt actions (e.g. Blaze Immunity cancellation, Creeper Teleport, Skeleton Debuff)
     public static void beforeHurt(class_1309 target, class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         if (target.method_37908().field_9236 || config == null) return;
 
@@ -193,7 +193,7 @@ public class StrongerMobsHandlers {
         }
     }
 
-    // 3. After Hurt actions (e.g. Witch Summon)
+    // After Hurt actions (e.g. Witch Summon)
     public static void afterHurt(class_1309 target, class_1282 source, float amount) {
         if (target.method_37908().field_9236 || config == null) return;
 
@@ -231,7 +231,7 @@ public class StrongerMobsHandlers {
         }
     }
 
-    // 4. Living Tick (e.g. Shulker Shockwave)
+    // Living Tick (e.g. Shulker Shockwave)
     public static void onLivingTick(class_1309 entity) {
         if (entity == null || entity.method_37908().field_9236 || config == null) return;
 
@@ -249,7 +249,7 @@ public class StrongerMobsHandlers {
         }
     }
 
-    // 5. Flying Mobs Logic
+    // Flying Mobs Logic
     public static void applyFlying(class_1309 entity) {
         if (!(entity instanceof class_1308 mob)) return;
         if (entity.method_37908().field_9236 || config == null) return;
@@ -303,7 +303,7 @@ public class StrongerMobsHandlers {
         mob.method_5951(target, 30.0F, 30.0F);
     }
 
-    // 6. Initial loading / Spawning (e.g. Netherite Piglins)
+    // Initial loading / Spawning (e.g. Netherite Piglins)
     public static void onEntityLoad(class_1297 entity) {
         if (entity.method_37908().field_9236 || config == null) return;
 
@@ -346,7 +346,7 @@ public class StrongerMobsHandlers {
         return null;
     }
 
-    // 7. Death Logic (e.g. Slime Explode, Magma Explode, Zombie Split, Enderman Cloud, Spider Web)
+    // Death Logic (e.g. Slime Explode, Magma Explode, Zombie Split, Enderman Cloud, Spider Web)
     public static void onLivingDeath(class_1309 entity, class_1282 source) {
         if (entity.method_37908().field_9236 || config == null) return;
 
